@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.meldatra.root.uninstaller.util.AppConfig;
+import com.meldatra.root.uninstaller.config.AppConfig;
 import com.tencent.mm.sdk.openapi.b;
 import com.tencent.mm.sdk.openapi.d;
 import com.tencent.mm.sdk.openapi.e;

@@ -1,0 +1,25 @@
+package com.meldatra.root.uninstaller.prefs;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+/**
+ * The app's preferences, kept in the default SharedPreferences.
+ */
+public final class AppPrefs {
+	public static int getInt(Context context, String key, int defValue) {
+		return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defValue);
+	}
+
+	public static void putInt(Context context, String key, int value) {
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(key, value).apply();
+	}
+
+	public static boolean getBoolean(Context context, String key, boolean defValue) {
+		return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defValue);
+	}
+
+	public static void putBoolean(Context context, String key, boolean value) {
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
+	}
+}

@@ -1,0 +1,36 @@
+package com.meldatra.root.uninstaller.util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+
+import com.meldatra.root.uninstaller.model.AppInfo;
+
+/**
+ * Loads an APK file's icon from the file itself.
+ */
+public final class IconLoader {
+	private final Context context;
+
+	public IconLoader(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * Null when the file can't be read or has no icon of its own.
+	 */
+	public Drawable loadIcon(AppInfo app) {
+		PackageManager pm = this.context.getPackageManager();
+		PackageInfo info = pm.getPackageArchiveInfo(app.path, 0);
+		if (info == null || info.applicationInfo.icon == 0) {
+			return null;
+		}
+		ApplicationInfo appInfo = info.applicationInfo;
+		// The icon is read from the file, not from an installed package.
+		appInfo.sourceDir = app.path;
+		appInfo.publicSourceDir = app.path;
+		return appInfo.loadIcon(pm);
+	}
+}
