@@ -16,9 +16,6 @@ public final class AppConfig {
 		return id != 0 ? context.getString(id) : null;
 	}
 
-	/**
-	 * The default stands for a missing or empty value.
-	 */
 	public static String getStringOrDefault(Context context, String name, String defValue) {
 		String value = getString(context, name);
 		return TextUtils.isEmpty(value) ? defValue : value;

@@ -11,8 +11,8 @@ import android.view.View;
 import com.meldatra.root.uninstaller.config.AppConfig;
 
 /**
- * Keeps the hint screen that is shown now, and checks and opens the recommended app and game that
- * the config names (recommend_app_package, recommend_game_package).
+ * Keeps the hint screen shown now. The recommended app and game are the packages that config
+ * recommend_app_package and recommend_game_package name, opened on the market.
  */
 public final class HintManager {
 	private static final HintManager instance = new HintManager();
@@ -43,16 +43,12 @@ public final class HintManager {
 	}
 
 	public static void openRecommendApp(Activity activity) {
-		openMarket(activity, AppConfig.getString(activity, "recommend_app_package"));
+		activity.startActivity(new Intent(Intent.ACTION_VIEW,
+				Uri.parse("market://details?id=" + AppConfig.getString(activity, "recommend_app_package"))));
 	}
 
 	public static void openRecommendGame(Activity activity) {
-		openMarket(activity, AppConfig.getString(activity, "recommend_game_package"));
-	}
-
-	private static void openMarket(Activity activity, String packageName) {
-		if (!TextUtils.isEmpty(packageName)) {
-			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-		}
+		activity.startActivity(new Intent(Intent.ACTION_VIEW,
+				Uri.parse("market://details?id=" + AppConfig.getString(activity, "recommend_game_package"))));
 	}
 }

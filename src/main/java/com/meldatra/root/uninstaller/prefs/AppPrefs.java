@@ -3,9 +3,6 @@ package com.meldatra.root.uninstaller.prefs;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-/**
- * The app's preferences, kept in the default SharedPreferences.
- */
 public final class AppPrefs {
 	public static int getInt(Context context, String key, int defValue) {
 		return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defValue);

@@ -31,9 +31,6 @@ public final class AppUtils {
 		}
 	}
 
-	/**
-	 * Starts the package's launcher activity; a package without one is not started.
-	 */
 	public static void launchApp(Context context, String packageName) {
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
 		if (intent != null) {

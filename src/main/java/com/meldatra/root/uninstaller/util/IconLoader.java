@@ -8,9 +8,6 @@ import android.graphics.drawable.Drawable;
 
 import com.meldatra.root.uninstaller.model.AppInfo;
 
-/**
- * Loads an APK file's icon from the file itself.
- */
 public final class IconLoader {
 	private final Context context;
 
@@ -28,7 +25,6 @@ public final class IconLoader {
 			return null;
 		}
 		ApplicationInfo appInfo = info.applicationInfo;
-		// The icon is read from the file, not from an installed package.
 		appInfo.sourceDir = app.path;
 		appInfo.publicSourceDir = app.path;
 		return appInfo.loadIcon(pm);

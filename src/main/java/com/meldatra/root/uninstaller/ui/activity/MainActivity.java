@@ -9,9 +9,6 @@ import android.support.v4.app.FragmentActivity;
 import com.meldatra.root.uninstaller.R;
 import com.meldatra.root.uninstaller.ui.fragment.MainMenuFragment;
 
-/**
- * The launcher activity; it shows the main menu.
- */
 public class MainActivity extends FragmentActivity {
 	/**
 	 * Goes back through the fragment back stack, and finishes the activity when it is empty.
@@ -29,7 +26,6 @@ public class MainActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// A restored activity gets its fragments back from the fragment manager.
 		if (savedInstanceState == null) {
 			getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainMenuFragment()).commit();
 		}
@@ -39,18 +35,12 @@ public class MainActivity extends FragmentActivity {
 		return this.navigator;
 	}
 
-	/**
-	 * Shares a short text that names the app and its market link.
-	 */
 	public final void shareApp() {
 		Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT,
 				getString(R.string.share_text, getString(R.string.app_name), getPackageName()));
 		startActivity(Intent.createChooser(intent, getText(R.string.menu_share)));
 	}
 
-	/**
-	 * Opens this app's market page; without a market app nothing happens.
-	 */
 	public final void rateApp() {
 		try {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.meldatra.root.uninstaller.R;
 
-/**
- * Tells that none of the root tools is installed.
- */
 public class RootNotFoundDialog extends PromptDialog {
 	public RootNotFoundDialog(Context context) {
 		super(context, R.string.root_not_found_title, context.getText(R.string.root_not_found_message));

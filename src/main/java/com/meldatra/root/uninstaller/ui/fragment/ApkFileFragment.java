@@ -41,18 +41,12 @@ public class ApkFileFragment extends HintBaseFragment implements AdapterView.OnI
 	OptionsDialog optionsMenu;
 	ApkFileAdapter adapter;
 
-	/**
-	 * Tells how to check, install and delete files.
-	 */
 	final class HintDialog extends PromptDialog {
 		HintDialog(Activity activity) {
 			super(activity, R.string.apk_file_hint_title, activity.getText(R.string.apk_file_hint_message));
 		}
 	}
 
-	/**
-	 * Asks before the checked files are deleted.
-	 */
 	final class ConfirmDialog extends PromptDialog {
 		final ApkFileFragment fragment = ApkFileFragment.this;
 
@@ -64,9 +58,6 @@ public class ApkFileFragment extends HintBaseFragment implements AdapterView.OnI
 		}
 	}
 
-	/**
-	 * Offers to install one file; OK hands it to the package installer.
-	 */
 	final class InstallDialog extends PromptDialog {
 		final ApkFileFragment fragment = ApkFileFragment.this;
 		final AppInfo app;
@@ -121,9 +112,6 @@ public class ApkFileFragment extends HintBaseFragment implements AdapterView.OnI
 		}
 	}
 
-	/**
-	 * Select all or none, toggle a group, delete the checked files, extra info.
-	 */
 	final class OptionsDialog extends Dialog implements AdapterView.OnItemClickListener {
 		final ApkFileFragment fragment = ApkFileFragment.this;
 		final ListView listView;
@@ -198,9 +186,6 @@ public class ApkFileFragment extends HintBaseFragment implements AdapterView.OnI
 		return rootView;
 	}
 
-	/**
-	 * Reads the list anew, off the main thread.
-	 */
 	final void load() {
 		new Thread(new ApkFileLoader(this, new Handler())).start();
 	}
@@ -218,9 +203,6 @@ public class ApkFileFragment extends HintBaseFragment implements AdapterView.OnI
 		return true;
 	}
 
-	/**
-	 * Deletes the checked files, then reads the list anew.
-	 */
 	final void onConfirmed() {
 		for (final AppInfo app : this.adapter.getCheckedApps()) {
 			new File(app.path).delete();

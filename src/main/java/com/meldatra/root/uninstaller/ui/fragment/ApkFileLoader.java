@@ -57,7 +57,6 @@ final class ApkFileLoader implements Runnable {
 		if (info == null) {
 			return;
 		}
-		// The label is read from the file, not from an installed package.
 		info.applicationInfo.sourceDir = file.getPath();
 		info.applicationInfo.publicSourceDir = file.getPath();
 		AppInfo app = new AppInfo();
