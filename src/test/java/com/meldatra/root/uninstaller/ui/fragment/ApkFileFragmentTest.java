@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 /**
  * On two copies of the build's own resource APK under external storage, and a file that is no APK.
@@ -98,6 +99,11 @@ public class ApkFileFragmentTest {
 			assertEquals(c[1], ((AppInfo) this.fragment.adapter.getItem(1)).installState);
 		}
 		assertEquals("Older than installed", text(row(0), R.id.install_state));
+		shadowOf(this.fragment.context.getPackageManager()).deletePackage(PACKAGE);
+		this.fragment.adapter.setApps(new ArrayList<AppInfo>());
+		this.fragment.load();
+		waitForList(2);
+		assertEquals(null, text(row(0), R.id.install_state));
 	}
 
 	@Test
