@@ -128,6 +128,7 @@ public class ApkFileFragment extends HintBaseFragment implements AdapterView.OnI
 		@Override
 		protected void onStart() {
 			super.onStart();
+			ApkFileAdapter adapter = this.fragment.adapter;
 			// The group items show their checked/total counts as they are at each show.
 			String[] items = getContext().getResources().getStringArray(R.array.apk_file_options);
 			for (int i = 0; i < GROUPS.length; i++) {
@@ -139,14 +140,15 @@ public class ApkFileFragment extends HintBaseFragment implements AdapterView.OnI
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			dismiss();
+			ApkFileAdapter adapter = this.fragment.adapter;
 			if (position < 2) {
 				adapter.setAllChecked(position == 0);
 			} else if (position < 5) {
 				adapter.toggleGroupChecked(GROUPS[position - 2]);
 			} else if (position == 5) {
-				new ConfirmDialog(getActivity()).show();
+				new ConfirmDialog(this.fragment.getActivity()).show();
 			} else {
-				new ExtraDialog(getActivity()).show();
+				new ExtraDialog(this.fragment.getActivity()).show();
 			}
 			adapter.notifyDataSetChanged();
 		}
