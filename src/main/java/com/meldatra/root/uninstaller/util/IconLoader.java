@@ -8,8 +8,12 @@ import android.graphics.drawable.Drawable;
 
 import com.meldatra.root.uninstaller.model.AppInfo;
 
+import java.util.HashMap;
+
 public final class IconLoader {
 	private final Context context;
+	// Rows are bound again on every scroll: each file is read once.
+	private final HashMap<String, Drawable> icons = new HashMap<String, Drawable>();
 
 	public IconLoader(Context context) {
 		this.context = context;
@@ -19,6 +23,13 @@ public final class IconLoader {
 	 * Null when the file can't be read or has no icon of its own.
 	 */
 	public Drawable loadIcon(AppInfo app) {
+		if (!this.icons.containsKey(app.path)) {
+			this.icons.put(app.path, readIcon(app));
+		}
+		return this.icons.get(app.path);
+	}
+
+	private Drawable readIcon(AppInfo app) {
 		PackageManager pm = this.context.getPackageManager();
 		PackageInfo info = pm.getPackageArchiveInfo(app.path, 0);
 		if (info == null || info.applicationInfo.icon == 0) {
