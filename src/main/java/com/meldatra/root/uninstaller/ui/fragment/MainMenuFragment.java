@@ -121,29 +121,29 @@ public class MainMenuFragment extends HintBaseFragment implements View.OnClickLi
 					// Each sub-screen enters sliding in from the right, matching the back buttons'
 					// slide-to-right exit.
 					startActivity(new Intent(activity, RecycleBinActivity.class));
-					((MainActivity) activity).overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+					activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 					break;
 				case R.id.menu_item_system_app:
 					startActivity(new Intent(activity, SystemAppActivity.class));
-					((MainActivity) activity).overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+					activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 					break;
 				case R.id.menu_item_normal_app:
 					startActivity(new Intent(activity, UserAppActivity.class));
-					((MainActivity) activity).overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+					activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 					break;
 				case R.id.menu_item_move_to_sdcard:
 					// extra_type selects the mode of MoveAppActivity: 1 for the SD card row, 2 for
 					// the phone row.
 					startActivity(new Intent(activity, MoveAppActivity.class).putExtra("extra_type", 1));
-					((MainActivity) activity).overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+					activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 					break;
 				case R.id.menu_item_move_to_phone:
 					startActivity(new Intent(activity, MoveAppActivity.class).putExtra("extra_type", 2));
-					((MainActivity) activity).overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+					activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 					break;
 				case R.id.menu_item_apk_file:
 					startActivity(new Intent(activity, ApkFileActivity.class));
-					((MainActivity) activity).overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+					activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 					break;
 				case R.id.menu_item_get_pro_edition:
 					// Any failure, such as no app handling the market URI, is swallowed so the
@@ -161,11 +161,11 @@ public class MainMenuFragment extends HintBaseFragment implements View.OnClickLi
 					break;
 				case R.id.menu_item_recommend_app:
 					HintManager.openRecommendApp(activity);
-					((MainActivity) activity).overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+					activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 					break;
 				case R.id.menu_item_recommend_game:
 					HintManager.openRecommendGame(activity);
-					((MainActivity) activity).overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+					activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 					break;
 				case R.id.menu_item_root_now:
 					// The configured package, or its default, is tried first.
@@ -194,15 +194,15 @@ public class MainMenuFragment extends HintBaseFragment implements View.OnClickLi
 					break;
 				case R.id.menu_item_settings:
 					startActivity(new Intent(activity, SettingsActivity.class));
-					((MainActivity) activity).overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+					activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 					break;
 				case R.id.menu_item_root_help:
 					startActivity(new Intent(activity, RootHelpActivity.class));
-					((MainActivity) activity).overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+					activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 					break;
 				case R.id.menu_item_feedback:
 					startActivity(new Intent(activity, FeedBackActivity.class));
-					((MainActivity) activity).overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+					activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 					break;
 				case R.id.menu_item_share:
 					((MainActivity) activity).shareApp();
@@ -212,11 +212,11 @@ public class MainMenuFragment extends HintBaseFragment implements View.OnClickLi
 					break;
 				case R.id.menu_item_thanks:
 					startActivity(new Intent(activity, ThanksActivity.class));
-					((MainActivity) activity).overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+					activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 					break;
 				// Only MainActivity is finished here.
 				case R.id.menu_item_exit:
-					((MainActivity) activity).finish();
+					activity.finish();
 					break;
 				default:
 					break;
