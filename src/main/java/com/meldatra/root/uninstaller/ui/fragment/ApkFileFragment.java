@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.meldatra.root.uninstaller.R;
-import com.meldatra.root.uninstaller.hint.HintManager;
 import com.meldatra.root.uninstaller.model.AppInfo;
 import com.meldatra.root.uninstaller.prefs.AppPrefs;
 import com.meldatra.root.uninstaller.ui.dialog.PromptDialog;
@@ -37,7 +36,6 @@ public class ApkFileFragment extends HintBaseFragment implements AdapterView.OnI
 	private static final int[] GROUPS = { 3, 1, 2 };
 
 	Context context;
-	HintManager hintManager = HintManager.getInstance();
 	OptionsDialog optionsMenu;
 	ApkFileAdapter adapter;
 
@@ -59,7 +57,6 @@ public class ApkFileFragment extends HintBaseFragment implements AdapterView.OnI
 	}
 
 	final class InstallDialog extends PromptDialog {
-		final ApkFileFragment fragment = ApkFileFragment.this;
 		final AppInfo app;
 
 		InstallDialog(Activity activity, AppInfo app) {

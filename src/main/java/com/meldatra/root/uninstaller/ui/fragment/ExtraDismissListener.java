@@ -2,8 +2,6 @@ package com.meldatra.root.uninstaller.ui.fragment;
 
 import android.content.DialogInterface;
 
-import com.meldatra.root.uninstaller.hint.HintManager;
-
 /**
  * Dismiss callback of the extra dialog; it reaches the fragment through the dialog.
  */
@@ -16,6 +14,5 @@ final class ExtraDismissListener implements DialogInterface.OnDismissListener {
 
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
-		HintManager hintManager = this.owner.fragment.hintManager;
 	}
 }
