@@ -6,16 +6,17 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.meldatra.root.uninstaller.config.AppConfig;
-import com.tencent.mm.sdk.openapi.b;
-import com.tencent.mm.sdk.openapi.d;
-import com.tencent.mm.sdk.openapi.e;
-import com.tencent.mm.sdk.openapi.i;
-import com.umeng.a.a_2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.umeng.analytics.MobclickAgent;
 
-public class WXEntryActivity extends Activity implements e {
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private Context appContext;
-    private d wxApi;
+    private IWXAPI wxApi;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,26 +33,30 @@ public class WXEntryActivity extends Activity implements e {
                 appid = "YOUR_WEIXIN_APP_ID";
             }
 
-            wxApi = i.a(this, appid);
-            wxApi.a(appid);
-            wxApi.a(getIntent(), this);
+            wxApi = WXAPIFactory.createWXAPI(this, appid);
+            wxApi.registerApp(appid);
+            wxApi.handleIntent(getIntent(), this);
         } catch (Exception e) {
         }
 
     }
 
     @Override
-    final public void a(b resp) {
+    public void onReq(BaseReq req) {
+    }
+
+    @Override
+    final public void onResp(BaseResp resp) {
         // 0: success, -2: canceled by user, -4: denied
-        switch (resp.a) {
+        switch (resp.errCode) {
             case 0:
-                a_2.a(appContext, "weixin_share_succeed");
+                MobclickAgent.onEvent(appContext, "weixin_share_succeed");
                 break;
             case -2:
-                a_2.a(appContext, "weixin_share_canceled");
+                MobclickAgent.onEvent(appContext, "weixin_share_canceled");
                 break;
             case -4:
-                a_2.a(appContext, "weixin_share_denied");
+                MobclickAgent.onEvent(appContext, "weixin_share_denied");
                 break;
             default:
                 break;
