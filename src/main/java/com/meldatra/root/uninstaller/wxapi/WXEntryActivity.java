@@ -49,13 +49,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     final public void onResp(BaseResp resp) {
         // 0: success, -2: canceled by user, -4: denied
         switch (resp.errCode) {
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 MobclickAgent.onEvent(appContext, "weixin_share_succeed");
                 break;
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 MobclickAgent.onEvent(appContext, "weixin_share_canceled");
                 break;
-            case -4:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 MobclickAgent.onEvent(appContext, "weixin_share_denied");
                 break;
             default:
