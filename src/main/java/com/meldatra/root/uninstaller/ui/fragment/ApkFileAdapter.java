@@ -193,9 +193,9 @@ public final class ApkFileAdapter extends BaseAdapter {
 	public final AppInfo getFirstChecked() {
 		AppInfo app = null;
 		
-		for (final AppInfo app0 : apps) {
-			if (app0.checked) {
-				app = app0;
+		for (final AppInfo candidate : apps) {
+			if (candidate.checked) {
+				app = candidate;
 				break;
 			}
 		}

@@ -169,9 +169,9 @@ public class MainMenuFragment extends HintBaseFragment implements View.OnClickLi
 					break;
 				case R.id.menu_item_root_now:
 					// The configured package, or its default, is tried first.
-					String apkName = AppConfig.getStringOrDefault(this.context, "root_now_package", "com.kingroot.RushRoot");
-					if (AppUtils.isInstalled(this.context, apkName)) {
-						AppUtils.launchApp(this.context, apkName);
+					String packageName = AppConfig.getStringOrDefault(this.context, "root_now_package", "com.kingroot.RushRoot");
+					if (AppUtils.isInstalled(this.context, packageName)) {
+						AppUtils.launchApp(this.context, packageName);
 					} else {
 						// Otherwise the candidates are tried in order, and only the first
 						// installed one is launched. Empty entries are skipped.
